@@ -76,7 +76,7 @@ public class MagikClock extends JavaPlugin implements Listener  {
 		Player p = e.getPlayer();
 		// This matches by type id only, so any stack of that type, named or not, counts and no new
 		// item is given.
-		if(!p.getInventory().contains(item_id)) {
+		if(item_on_join && !p.getInventory().contains(item_id)) {
 			ItemStack item = new ItemStack(item_id);
 			ItemMeta itemmeta = item.getItemMeta();
 			itemmeta.setDisplayName(item_name);
